@@ -1,0 +1,8 @@
+package org.cocos2dx.cpp.bean;
+
+/**
+ * 绑定手机
+ */
+
+public class BindPhoneResponse extends BaseResponse {
+}

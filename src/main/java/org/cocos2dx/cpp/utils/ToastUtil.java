@@ -1,0 +1,37 @@
+package org.cocos2dx.cpp.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * A single Toast is shared by every call, so a new message replaces the one on screen instead of
+ * queuing behind it.
+ */
+public class ToastUtil {
+    private static Context context = null;
+    private static Toast toast = null;
+
+    public static void show(Context context, int retId) {
+        // Only the first call's context builds the shared toast; later calls ignore their context
+        // argument.
+        if (toast == null) {
+            toast = Toast.makeText(context, retId, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(retId);
+            toast.setDuration(Toast.LENGTH_SHORT);
+        }
+
+        toast.show();
+    }
+
+    public static void show(Context context, String hint) {
+        if (toast == null) {
+            toast = Toast.makeText(context, hint, Toast.LENGTH_SHORT);
+        } else {
+            toast.setText(hint);
+            toast.setDuration(Toast.LENGTH_SHORT);
+        }
+
+        toast.show();
+    }
+}
