@@ -249,7 +249,7 @@ public class AccountFragment extends BaseFragment {
             mApplication.setPic_upload_state(state);
             if (canUpload.equals("0") && (state.equals("free") || state.equals("open"))) {
                 alterPic = new PopAlterPic(mActivity, listener, dialogProgress);
-                alterPic.showAtLocation(mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
+                alterPic.showAtLocation((View) mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
             } else if (!canUpload.equals("0")) {
                 DialogUtil.show(mActivity, response.getCanUpload());
             } else if (!state.equals("free") && !state.equals("open")) {
@@ -258,7 +258,7 @@ public class AccountFragment extends BaseFragment {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         alterPic = new PopAlterPic(mActivity, listener, dialogProgress);
-                        alterPic.showAtLocation(mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
+                        alterPic.showAtLocation((View) mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
                         mApplication.setPic_upload_state(response.getState());
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -124,10 +124,10 @@ public class HelpFragment extends BaseFragment {
                 mActivity.onBackPressed();
                 break;
             case R.id.ll_faq:
-                FragmentHandler.switchSington(manager, new FAQ_Fragment(), HelpFragment.class.getSimpleName());
+                FragmentHandler.switchSington(manager, new FeedBackFragment(), HelpFragment.class.getSimpleName());
                 break;
             case R.id.ll_service:
-                FragmentHandler.switchSington(manager, new ServiceFragment(), HelpFragment.class.getSimpleName());
+                FragmentHandler.switchSington(manager, new FeedBackFragment(), HelpFragment.class.getSimpleName());
 
                 break;
             case R.id.ll_update:

@@ -76,6 +76,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import standin.ad.AdPlayer;
+
 @SuppressLint("StaticFieldLeak")
 public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
@@ -419,7 +421,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                 PopupList popupList = new PopupList(mActivity, webView);
                 popupList.setBitmap(bitmap);
-                popupList.showAtLocation(mActivity.findViewById(R.id.ll_container), Gravity.BOTTOM, 0, 0);
+                popupList.showAtLocation((View) mActivity.findViewById(R.id.ll_container), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.bt_refresh:
 
@@ -675,6 +677,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         if (response.getRet() != 0) {
             dialogProgress.dismiss();
             DialogUtil.show(mActivity, response.getErrmsg());
+        } else {
+            dialogProgress.dismiss();
+            AdPlayer.play(mActivity, new Runnable() {
+                @Override
+                public void run() {
+                    String[] arr = {"cmd", "ad_finished", "sid", mApplication.getSid(), "tag", urlInfo};
+                    mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeADFinishedResponse.class, null);
+                }
+            });
         }
     }
 
@@ -694,6 +705,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
 
     public void showAd() {
+        String[] arr = {"cmd", "show_ad", "sid", mApplication.getSid(), "tag", urlInfo};
+        mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeShowADResponse.class, dialogProgress);
     }
 
     /**

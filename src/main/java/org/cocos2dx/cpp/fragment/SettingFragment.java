@@ -267,7 +267,7 @@ public class SettingFragment extends BaseFragment {
             case R.id.visit_setting:
                 popupSetting = null;
                 popupSetting = new PopupSetting(mActivity, listener);
-                popupSetting.showAtLocation(mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
+                popupSetting.showAtLocation((View) mActivity.findViewById(R.id.fl_container), Gravity.BOTTOM, 0, 0);
                 //弹出设置对话框  并根据结果请求修改用户设置
                 break;
             case R.id.tv_size_set:

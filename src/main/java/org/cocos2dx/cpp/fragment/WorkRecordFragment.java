@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -66,7 +67,7 @@ public class WorkRecordFragment extends BaseFragment {
             dialogProgress.dismiss();
         }
         if (record.getRet() == 0) {
-
+            mLv.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, record.getRecords()));
         }
     }
 

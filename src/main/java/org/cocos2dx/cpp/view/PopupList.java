@@ -36,6 +36,7 @@ import org.cocos2dx.cpp.fragment.HomeFragment;
 import org.cocos2dx.cpp.fragment.SettingFragment;
 import org.cocos2dx.cpp.fragment.ShareLinkFragment;
 import org.cocos2dx.cpp.fragment.SkinSettingFragment;
+import org.cocos2dx.cpp.fragment.StewardSettingFragment;
 import org.cocos2dx.cpp.utils.DialogUtil;
 import org.cocos2dx.cpp.utils.FragmentHandler;
 import org.cocos2dx.cpp.utils.NetUtil;
@@ -43,7 +44,7 @@ import org.cocos2dx.cpp.utils.SharePreferenceUtil;
 import org.cocos2dx.cpp.utils.ToastUtil;
 
 /**
- * Function panel with an eight-cell grid. Cell position decides the action in the click switch
+ * Function panel with a nine-cell grid. Cell position decides the action in the click switch
  * below.
  */
 public class PopupList extends PopupWindow{
@@ -58,9 +59,9 @@ public class PopupList extends PopupWindow{
 	 * labels and icons pair by index and must keep the same length and order. getCount uses
 	 * labels.length, so a label without an icon makes getView throw.
 	 */
-	String [] labels={"皮肤","书签","刷新","疑问","链接","设置","头像","退出"};
+	String [] labels={"皮肤","书签","刷新","疑问","链接","设置","头像","退出","管家"};
 	int [] icons={R.drawable.skin,R.drawable.bookmark,R.drawable.refresh,R.drawable.help,R.drawable.link,
-			R.drawable.setting,R.drawable.touxiang,R.drawable.logout};
+			R.drawable.setting,R.drawable.touxiang,R.drawable.logout,R.drawable.steward};
 	ImageView mHidden;
 	CircleImageView iv_pic;
 	TextView tv_nick;
@@ -160,7 +161,7 @@ public class PopupList extends PopupWindow{
 						bundle.putString("title", "");
 						bundle.putString("url", "");
 						bookMarkFragment.setArguments(bundle);
-						FragmentHandler.switchSington(fragmentManager, new BookMarkFragment(),
+						FragmentHandler.switchSington(fragmentManager, bookMarkFragment,
 								HomeFragment.class.getSimpleName());
 
 					}else {
@@ -231,6 +232,12 @@ public class PopupList extends PopupWindow{
                     //退出
 					DialogUtil.showExit(context, "确定退出同住时代?");
                     break;
+				case 8:
+					//listener跳转(管家)
+					FragmentHandler.switchSington(fragmentManager, new StewardSettingFragment(),
+							HomeFragment.class.getSimpleName());
+					dismiss();
+					break;
 			     }
 				}
 			});

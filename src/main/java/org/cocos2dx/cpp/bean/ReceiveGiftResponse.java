@@ -1,0 +1,16 @@
+package org.cocos2dx.cpp.bean;
+
+/**
+ * Reply to recieve_daily_gift; gift is the text shown in the dialog.
+ */
+public class ReceiveGiftResponse extends BaseResponse {
+    private String gift;
+
+    public String getGift() {
+        return gift;
+    }
+
+    public void setGift(String gift) {
+        this.gift = gift;
+    }
+}
