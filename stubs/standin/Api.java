@@ -139,6 +139,8 @@ final class Api {
         Account second = new Account("10002", md5("123456"), "第二用户", 1000);
         second.phone = "13800000002";
         accounts.put(second.account, second);
+        Account third = new Account("10003", md5("123456"), "第三用户", 1000);
+        accounts.put(third.account, third);
     }
 
     String lastCode() {

@@ -23,8 +23,7 @@ import java.util.Map;
 
 /**
  * Runs one object request in the background. Progress is published as ("read", Long bytes so far) while
- * the answer is read (and ("write", Long) while a request body is sent). Subclasses may send a body
- * ({@link #requestBody()}) and may consume the answer stream themselves ({@link #readResponse}).
+ * the answer is read. Subclasses may consume the answer stream themselves ({@link #readResponse}).
  */
 public class HttpAsyncTask extends AsyncTask<Object, Object, JSONObject> {
 
@@ -59,20 +58,6 @@ public class HttpAsyncTask extends AsyncTask<Object, Object, JSONObject> {
             if (request != null && request.getAuthorization() != null) {
                 conn.setRequestProperty("Authorization", request.getAuthorization());
             }
-            byte[] body = requestBody();
-            if (body != null) {
-                conn.setDoOutput(true);
-                conn.setFixedLengthStreamingMode(body.length);
-                try (OutputStream out = conn.getOutputStream()) {
-                    int off = 0;
-                    while (off < body.length) {
-                        int n = Math.min(8192, body.length - off);
-                        out.write(body, off, n);
-                        off += n;
-                        publishProgress("write", Long.valueOf(off));
-                    }
-                }
-            }
             int code = conn.getResponseCode();
             result.put("httpCode", code);
             JSONObject headers = new JSONObject();
@@ -105,11 +90,6 @@ public class HttpAsyncTask extends AsyncTask<Object, Object, JSONObject> {
                 conn.disconnect();
             }
         }
-    }
-
-    /** The body to send (for a PUT), or null for none. */
-    protected byte[] requestBody() throws IOException {
-        return null;
     }
 
     /**

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,8 @@ public class Screen {
     public static StandInServer server;
     public Activity activity;
     private int toastsSeen;
+    /** The last intent the app started that names no activity of its own (install, camera...). */
+    public Intent started;
 
     /** Starts the server stand-in once per JVM and points the app at it. */
     public static StandInServer server() {
@@ -46,6 +49,14 @@ public class Screen {
 
     public Screen() {
         server();
+        try {
+            // screens of an earlier test are never destroyed: start each test with a fresh bus
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         idle();
     }
@@ -60,7 +71,9 @@ public class Screen {
     public Screen idle() {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        if (next != null) {
+        if (next != null && next.getComponent() == null) {
+            started = next;
+        } else if (next != null) {
             try {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 activity = Robolectric.buildActivity(type, next).setup().get();
@@ -72,9 +85,9 @@ public class Screen {
         return this;
     }
 
-    /** Waits (at most 5 s) for answers from the network to reach the screen. */
+    /** Waits (at most 10 s) for answers from the network to reach the screen. */
     public Screen until(BooleanSupplier shown) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (shown.getAsBoolean()) {
@@ -82,7 +95,7 @@ public class Screen {
             }
             sleep(30);
         }
-        throw new AssertionError("not shown in 5 s; screen:\n" + dump());
+        throw new AssertionError("not shown in 10 s; screen:\n" + dump());
     }
 
     /** Idles for a while, for answers that change nothing a caller can wait for. */

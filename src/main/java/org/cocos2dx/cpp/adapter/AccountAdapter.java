@@ -145,7 +145,7 @@ public class AccountAdapter extends BaseAdapter {
                     public void onClick(View v) {
 
 
-                        if (current_accout.equals(list.get(position).getAccount())) {
+                        if (SharePreferenceUtil.getParam(activity, "current_account", "").equals(list.get(position).getAccount())) {
                             // Deleting the active account: restart the app
                             dbAccountHelper.delete(list.get(position).getAccount());
                             // The avatar is cached as "<uid>.jpg" in the cache dir, the same path
@@ -208,7 +208,7 @@ public class AccountAdapter extends BaseAdapter {
         }
         ViewGroup.LayoutParams params = lv.getLayoutParams();
         params.height = totalHeight + (lv.getDividerHeight() * (this.getCount() - 1));
-        Log.i("LV的高度高度", params.height+"---"+lv.getDividerHeight()+"===="+this.getCount()+"-|"+(this.getView(0, null, lv).getMeasuredHeight()));
+        Log.i("LV的高度高度", params.height+"---"+lv.getDividerHeight()+"===="+this.getCount());
         lv.setLayoutParams(params);
     }
 

@@ -379,6 +379,7 @@ public class SettingFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void unBindSuccess(UnBindSuccessResponse response) {
         bind_state = "未绑定";
+        mTvBindState.setText(response.getState());
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -38,21 +38,8 @@ public class MyGetFileAsyncTask extends HttpAsyncTask {
             super.readResponse(httpCode, in, result);
             return;
         }
-        File dir = file.getAbsoluteFile().getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        File part = new File(file.getPath() + ".part");
-        try (OutputStream out = new FileOutputStream(part)) {
+        try (OutputStream out = new FileOutputStream(file)) {
             copy(in, out);
-        }
-        if (file.exists() && !file.delete()) {
-            part.delete();
-            throw new IOException("cannot replace " + file);
-        }
-        if (!part.renameTo(file)) {
-            part.delete();
-            throw new IOException("cannot write " + file);
         }
         bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
     }

@@ -16,6 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -51,31 +52,12 @@ public class OkHttpUtil {
      */
     public static String toBase(String url) {
         String base = System.getProperty("api.base");
-        if (base == null || base.trim().isEmpty() || url == null) {
+        HttpUrl parsed = url == null ? null : HttpUrl.parse(url);
+        if (base == null || parsed == null) {
             return url;
         }
-        base = base.trim();
-        while (base.endsWith("/")) {
-            base = base.substring(0, base.length() - 1);
-        }
-        int schemeEnd = url.indexOf("://");
-        if (schemeEnd < 0) {
-            return url;
-        }
-        int hostStart = schemeEnd + 3;
-        int rest = url.length();
-        for (int i = hostStart; i < url.length(); i++) {
-            char c = url.charAt(i);
-            if (c == '/' || c == '?' || c == '#') {
-                rest = i;
-                break;
-            }
-        }
-        String tail = url.substring(rest);
-        if (tail.startsWith("?") || tail.startsWith("#")) {
-            tail = "/" + tail;
-        }
-        return base + tail;
+        HttpUrl to = HttpUrl.parse(base);
+        return parsed.newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build().toString();
     }
 
     /**
@@ -86,17 +68,10 @@ public class OkHttpUtil {
      */
     public void postJson(String url, String json, final Class<?> clazz, final DialogProgress dialog) {
         final String target = toBase(url);
-        Request request;
-        try {
-            request = new Request.Builder()
-                    .url(target)
-                    .post(RequestBody.create(JSON, json == null ? "" : json))
-                    .build();
-        } catch (IllegalArgumentException e) {
-            Log.e(TAG, "bad url: " + target, e);
-            fail(dialog);
-            return;
-        }
+        Request request = new Request.Builder()
+                .url(target)
+                .post(RequestBody.create(JSON, json == null ? "" : json))
+                .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
