@@ -1,13 +1,11 @@
+// Stand-in for the ad service the home page's "common_ad_tag" links start (no ad SDK is available
+// here): it "plays" an ad as a dialog, and closing the dialog reports the end of the ad.
 package standin.ad;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-/**
- * Stand-in for the ad service the home page's "common_ad_tag" links start (no ad SDK is available
- * here): it "plays" an ad as a dialog, and closing the dialog reports the end of the ad.
- */
 public class AdPlayer {
 
     public static void play(Activity activity, final Runnable onEnd) {

@@ -47,6 +47,14 @@ public class Screen {
         return server;
     }
 
+    /** Stops the stand-in, so that the next Screen starts a fresh one (for tests that change its accounts). */
+    public static void freshServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
     public Screen() {
         server();
         try {

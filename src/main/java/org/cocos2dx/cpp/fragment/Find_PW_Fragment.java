@@ -90,16 +90,7 @@ public class Find_PW_Fragment extends BaseFragment implements View.OnClickListen
         String phone = mEtPhone.getText().toString().trim();
         String password = mEtPassword.getText().toString().trim();
         String confirm = mEtConfirm.getText().toString().trim();
-        if (account.length() < 5) {
-            ToastUtil.show(mActivity, "您的同住短号格式不正确");
-            return;
-        }
-        if (password.length() < 6) {
-            ToastUtil.show(mActivity, "密码长度不能少于6位");
-            return;
-        }
-        if (!password.equals(confirm)) {
-            ToastUtil.show(mActivity, "两次输入的密码不一致");
+        if (!RegisterFragment.checkInput(mActivity, account, password, confirm)) {
             return;
         }
         if (!RegularUtil.checkMobile(phone)) {

@@ -1,5 +1,6 @@
 package org.cocos2dx.cpp.fragment;
 
+import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Button;
@@ -119,21 +120,30 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
+    /**
+     * 账号和两次输入的密码检查, 注册和找回密码共用
+     */
+    static boolean checkInput(Context context, String account, String password, String confirm) {
+        String error = null;
+        if (account.length() < 5) {
+            error = "您的同住短号格式不正确";
+        } else if (password.length() < 6) {
+            error = "密码长度不能少于6位";
+        } else if (!password.equals(confirm)) {
+            error = "两次输入的密码不一致";
+        }
+        if (error != null) {
+            ToastUtil.show(context, error);
+        }
+        return error == null;
+    }
+
     private void register() {
         String account = mEtAccount.getText().toString().trim();
         String password = mEtPassword.getText().toString().trim();
         String confirm = mEtConfirm.getText().toString().trim();
         String vcode = mEtVcode.getText().toString().trim();
-        if (account.length() < 5) {
-            ToastUtil.show(mActivity, "您的同住短号格式不正确");
-            return;
-        }
-        if (password.length() < 6) {
-            ToastUtil.show(mActivity, "密码长度不能少于6位");
-            return;
-        }
-        if (!password.equals(confirm)) {
-            ToastUtil.show(mActivity, "两次输入的密码不一致");
+        if (!checkInput(mActivity, account, password, confirm)) {
             return;
         }
         if (!NetUtil.isNetworkAvailable(mActivity)) {

@@ -47,10 +47,7 @@ public class AccountTest {
     @Before
     @After
     public void freshServer() {
-        if (Screen.server != null) {
-            Screen.server.stop();
-            Screen.server = null;
-        }
+        Screen.freshServer();
     }
 
     /** The account screen, once the gift settings have answered. */

@@ -24,10 +24,7 @@ public class LoginAccountsTest {
     @Before
     @After
     public void freshServer() {
-        if (Screen.server != null) {
-            Screen.server.stop();
-            Screen.server = null;
-        }
+        Screen.freshServer();
     }
 
     private static Screen home(Screen s) {

@@ -21,10 +21,7 @@ public class SettingsTest {
     @Before
     @After
     public void restartServer() {
-        if (Screen.server != null) {
-            Screen.server.stop();
-            Screen.server = null;
-        }
+        Screen.freshServer();
     }
 
     private static Screen settings(String account) {
