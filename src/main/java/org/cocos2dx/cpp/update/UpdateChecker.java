@@ -19,7 +19,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -77,7 +76,7 @@ public class UpdateChecker {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final File file = new File(appContext.getCacheDir(), fileName(url));
+                final File file = new File(appContext.getCacheDir(), "update.apk");
                 boolean ok = false;
                 try {
                     ok = save(OkHttpUtil.toBase(url), file);
@@ -100,11 +99,7 @@ public class UpdateChecker {
     }
 
     private static boolean save(String url, File file) throws IOException {
-        OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(60, TimeUnit.SECONDS)
-                .build();
-        Response response = client.newCall(new Request.Builder().url(url).get().build()).execute();
+        Response response = new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).execute();
         try {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
@@ -126,16 +121,6 @@ public class UpdateChecker {
         } finally {
             response.close();
         }
-    }
-
-    private static String fileName(String url) {
-        String name = url == null ? "" : url;
-        int q = name.indexOf('?');
-        if (q >= 0) {
-            name = name.substring(0, q);
-        }
-        name = name.substring(name.lastIndexOf('/') + 1);
-        return name.endsWith(".apk") ? name : "update.apk";
     }
 
     private static void install(Context context, File file) {

@@ -40,7 +40,7 @@ public class HelpTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
-        assertEquals(new File(screen.activity.getCacheDir(), "tongzhu.apk"), apk);
+        assertEquals(new File(screen.activity.getCacheDir(), "update.apk"), apk);
         assertTrue(apk.length() > 0);
     }
 
