@@ -85,7 +85,7 @@ public class TZSD_Activity extends FragmentActivity {
         }
         TZApplication application = (TZApplication) getApplication();
         String[] arr = {"cmd", "get_authorization", "sid", application.getSid(), "method", "PUT"};
-        application.getOkHttpUtil().postJson("http://api.example/clientApi", ToJsonUtil.toJsonString(arr), PutSignResponse.class, null);
+        application.getOkHttpUtil().postJson("https://api.example/clientApi", ToJsonUtil.toJsonString(arr), PutSignResponse.class, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

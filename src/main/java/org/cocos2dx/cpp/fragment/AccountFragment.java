@@ -100,7 +100,7 @@ public class AccountFragment extends BaseFragment {
         // 获取程序启动后的礼包设置
         String[] gift_arr = {"cmd", "get_app_gift_setting", "sid", mApplication.getSid()};
         String gift_json = ToJsonUtil.toJsonString(gift_arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class AccountFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        EventBus.getDefault().register(this);
         ButterKnife.bind(this, rootView);
+        EventBus.getDefault().register(this);
         if (bitmap != null) {
             mIvPic.setImageBitmap(bitmap);
         }
@@ -134,7 +134,7 @@ public class AccountFragment extends BaseFragment {
     public void changeEvent(ChangeAccountBean bean) {
         String[] gift_arr = {"cmd", "get_app_gift_setting", "sid", mApplication.getSid()};
         String gift_json = ToJsonUtil.toJsonString(gift_arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
 
         mTvNickName.setText((String)SharePreferenceUtil.getParam(mActivity, "nick","***"));
         //手中自己的留存图片信息
@@ -151,6 +151,7 @@ public class AccountFragment extends BaseFragment {
     public void getPicEvent(Bitmap bitmap) {
         if (bitmap != null) {
             this.bitmap = bitmap;
+            mIvPic.setImageBitmap(bitmap);
         } else {
             mIvPic.setImageResource(R.drawable.account_pic);
         }
@@ -212,7 +213,7 @@ public class AccountFragment extends BaseFragment {
     public void adFinishedEvent(ADFinishedResponse response) {
         String[] gift_arr = {"cmd", "get_app_gift_setting", "sid", mApplication.getSid()};
         String gift_json = ToJsonUtil.toJsonString(gift_arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", gift_json, GiftSettingResponse.class, null);
         if (response.getRet() == 0) {
             if (response.getGift()!=null) {
                 DialogUtil.showCircle(mActivity,response.getGift());
@@ -310,7 +311,7 @@ public class AccountFragment extends BaseFragment {
                 dialogProgress.show();
                 String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "PUT"};
                 String json = ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", json, PutSignAndJudgeResponse.class, dialogProgress);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", json, PutSignAndJudgeResponse.class, dialogProgress);
                 break;
             case R.id.change_account:
                 FragmentHandler.switchSington(manager,new ChangeAccountFragment(),AccountFragment.class.getSimpleName());

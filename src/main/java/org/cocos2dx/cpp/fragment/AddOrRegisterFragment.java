@@ -141,11 +141,11 @@ public class AddOrRegisterFragment extends BaseFragment {
                         ToastUtil.show(mActivity, "请检查您的验证码是否正确");
                         return;
                     } else {
-                        arr = new String[]{"cmd", "login", "username", mETAccount.getText().toString(), "password", mPassword, "vcode", mEtVcode.getText().toString(), "type", "0"};
+                        arr = new String[]{"cmd", "login", "username", mAccount, "password", mPassword, "vcode", mEtVcode.getText().toString(), "type", "0"};
                     }
                     if (NetUtil.isNetworkAvailable(mActivity)) {
                         String json = ToJsonUtil.toJsonString(arr);
-                        mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", json, AddAccountResponse.class, dialogProgress);
+                        mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", json, AddAccountResponse.class, dialogProgress);
                     } else {
                         dialogProgress.dismiss();
                         ToastUtil.show(mActivity, "网络连接失败,请检查您的网路");
@@ -204,7 +204,7 @@ public class AddOrRegisterFragment extends BaseFragment {
 
                     String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "GET"};
                     String json = ToJsonUtil.toJsonString(arr);
-                    mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", json, GetSignResponse.class, null);
+                    mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", json, GetSignResponse.class, null);
 
                     mActivity.onBackPressed();
                 }
@@ -226,7 +226,7 @@ public class AddOrRegisterFragment extends BaseFragment {
 
                 String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "GET"};
                 String json = ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", json, GetSignResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", json, GetSignResponse.class, null);
 
                 mActivity.onBackPressed();
             }

@@ -63,7 +63,7 @@ public class BindPhoneFragment extends BaseFragment {
 
         String[] arr={"cmd","get_pic_vcode","sid",mApplication.getSid()};
         String json= ToJsonUtil.toJsonString(arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json, GetPicVcodeResponse.class,null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json, GetPicVcodeResponse.class,null);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class BindPhoneFragment extends BaseFragment {
                         helper.start();
                         String[] get_code_arr={"cmd","get_phone_vcode","pid",mEtPhone.getText().toString().trim(),"sid",mApplication.getSid()};
                         String get_code_json=ToJsonUtil.toJsonString(get_code_arr);
-                        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",get_code_json, BindGetVcodeResponse.class,null);
+                        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",get_code_json, BindGetVcodeResponse.class,null);
 
                     } else {
                         ToastUtil.show(mActivity, "手机号码格式错误,请输入正确的手机号");
@@ -121,7 +121,7 @@ public class BindPhoneFragment extends BaseFragment {
             case R.id.iv_verify:
                 String[] arr={"cmd","get_pic_vcode","sid",mApplication.getSid()};
                 String json= ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json, GetPicVcodeResponse.class,null);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json, GetPicVcodeResponse.class,null);
                 break;
             case R.id.finish:
                 if(mEtPhoneVerify.getText().toString().trim().length()!=6){
@@ -138,7 +138,7 @@ public class BindPhoneFragment extends BaseFragment {
                 String[] verify_arr={"cmd","check_vcode_bind","pid",phoneNum,"phoneVcode",mEtPhoneVerify.getText().toString().trim(),"picVcode",mEtVerify.getText().toString().trim(),
                         "sid",mApplication.getSid(),"password",mEtTznum.getText().toString().trim()};
                 String verify_json=ToJsonUtil.toJsonString(verify_arr);
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",verify_json,BindPhoneResponse.class,dialogProgress);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",verify_json,BindPhoneResponse.class,dialogProgress);
                 break;
         }
     }
@@ -179,7 +179,7 @@ public class BindPhoneFragment extends BaseFragment {
             ToastUtil.show(mActivity,response.getErrmsg());
             String[] arr={"cmd","get_pic_vcode","sid",mApplication.getSid()};
             String json= ToJsonUtil.toJsonString(arr);
-            mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json, GetPicVcodeResponse.class,null);
+            mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json, GetPicVcodeResponse.class,null);
         }
     }
 }

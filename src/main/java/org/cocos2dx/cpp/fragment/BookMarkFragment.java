@@ -137,10 +137,12 @@ public class BookMarkFragment extends BaseFragment implements PopupMore.OnAddCli
                         dbHelper.add(cur_account,title,url,alias);
                         list=dbHelper.getList(cur_account);
                         //刷新
-                        adapter.setList(list);
-                        adapter.setDbHelper(dbHelper);
-                        adapter.setActivity(mActivity);
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) {
+                            adapter.setList(list);
+                            adapter.setDbHelper(dbHelper);
+                            adapter.setActivity(mActivity);
+                            adapter.notifyDataSetChanged();
+                        }
                         dialog.dismiss();
                     }
                 });
@@ -193,7 +195,10 @@ public class BookMarkFragment extends BaseFragment implements PopupMore.OnAddCli
         dbHelper.add(cur_account,title,url,title);
         list=dbHelper.getList(cur_account);
         //刷新
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.setList(list);
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -155,7 +155,7 @@ public class ChangeAccountFragment extends BaseFragment {
             case R.id.bt_back:
                 gift_arr = new String[] {"cmd", "get_app_gift_setting", "sid", mApplication.getSid()};
                 gift_json = ToJsonUtil.toJsonString(gift_arr);
-                gift_post_url = "http://api.example/clientApi";
+                gift_post_url = "https://api.example/clientApi";
                 mApplication.getOkHttpUtil().postJson(gift_post_url, gift_json, GiftSettingResponse.class, null);
                 mActivity.onBackPressed();
                 break;
@@ -175,7 +175,7 @@ public class ChangeAccountFragment extends BaseFragment {
                 }
                 break;
             case R.id.add_account:
-                if (dbAccountHelper.getList().size() > 20){
+                if (dbAccountHelper.getList().size() >= 20){
                     DialogUtil.showCircle(mActivity, "账号上限个数20个,如要添加,请先删除其他账号");
                     return;
                 }

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class Find_PW_Fragment extends BaseFragment implements View.OnClickListener {
 
-    private static final String URL = "http://api.example/clientApi";
+    private static final String URL = "https://api.example/clientApi";
 
     ImageView mBtBack;
     EditText mEtAccount;

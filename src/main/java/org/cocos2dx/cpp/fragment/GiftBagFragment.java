@@ -111,7 +111,7 @@ public class GiftBagFragment extends BaseFragment {
                     dialogProgress.show();
                     arr = new String[]{"cmd", "recieve_daily_gift", "sid", mApplication.getSid()};
                     json = ToJsonUtil.toJsonString(arr);
-                    get_url = "http://api.example/clientApi";
+                    get_url = "https://api.example/clientApi";
                     mApplication.getOkHttpUtil().postJson(get_url, json, ReceiveGiftResponse.class, dialogProgress);
 
                 } else if (bag_state != null && bag_state.equals("已领取")) {

@@ -69,7 +69,7 @@ public class HelpFragment extends BaseFragment {
         }
         String[] update = {"cmd","update_version"};
         String update_json = ToJsonUtil.toJsonString(update);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",
                 update_json, UpdateResponse.class, null);
     }
 
@@ -133,10 +133,8 @@ public class HelpFragment extends BaseFragment {
             case R.id.ll_update:
                 if (versionCode > currentVersion) {
                     if (NetUtil.isNetworkAvailable(mActivity)) {
-                        String str = "{'url':'" + APP_UPDATE_SERVER_URL
-                                + "','versionCode':'" + versionCode
-                                + "','updateMessage':'" + updateMessage
-                                + "'}";
+                        String str = ToJsonUtil.toJsonString(new String[]{"url", APP_UPDATE_SERVER_URL,
+                                "versionCode", "" + versionCode, "updateMessage", updateMessage});
                         Log.i("帮助json",str);
                         UpdateChecker.checkForDialogByJson(mActivity, "", str);
                     } else {

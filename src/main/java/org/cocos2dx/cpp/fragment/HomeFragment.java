@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void initData() {
         String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "GET"};
         String s = ToJsonUtil.toJsonString(arr);
-        mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", s, GetSignResponse.class, null);
+        mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", s, GetSignResponse.class, null);
 
     }
 
@@ -234,6 +234,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     dialogProgress = new DialogProgress(mActivity);
                     dialogProgress.show();
                     showAd();
+                    return true;
                 } else if (url.equals("http://www.service.example/")) {
                     view.loadUrl("file:///android_asset/error.html");
                     dbHelper.deleteAll_marks(mApplication.getAccount());
@@ -252,6 +253,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                             .setCancelable(false);
                     AlertDialog dialog = builder.create();
                     dialog.show();
+                    return true;
                 }
                 return false;
             }
@@ -351,7 +353,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                         }
                     }
                 } else {
-                    bt_back.setImageResource(R.drawable.left);
+                    bt_back.setImageResource(webView.canGoBack() ? R.drawable.back_black : R.drawable.left);
                 }
                 return false;
             }
@@ -414,10 +416,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             case R.id.bt_more:
                 String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "GET"};
                 String s = ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", s, GetSignResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", s, GetSignResponse.class, null);
                 String[] setting_arr = {"cmd", "get_settings", "sid", mApplication.getSid()};
                 String setting_json = ToJsonUtil.toJsonString(setting_arr);
-                mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", setting_json, GetSettingResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", setting_json, GetSettingResponse.class, null);
 
                 PopupList popupList = new PopupList(mActivity, webView);
                 popupList.setBitmap(bitmap);
@@ -521,7 +523,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             webView.loadUrl(url);
             String[] arr = {"cmd", "get_authorization", "sid", mApplication.getSid(), "method", "GET"};
             String s = ToJsonUtil.toJsonString(arr);
-            mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", s, GetSignResponse.class, null);
+            mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", s, GetSignResponse.class, null);
         }
     }
 
@@ -683,7 +685,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void run() {
                     String[] arr = {"cmd", "ad_finished", "sid", mApplication.getSid(), "tag", urlInfo};
-                    mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeADFinishedResponse.class, null);
+                    mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeADFinishedResponse.class, null);
                 }
             });
         }
@@ -706,7 +708,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     public void showAd() {
         String[] arr = {"cmd", "show_ad", "sid", mApplication.getSid(), "tag", urlInfo};
-        mApplication.getOkHttpUtil().postJson("http://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeShowADResponse.class, dialogProgress);
+        mApplication.getOkHttpUtil().postJson("https://client.service.example/clientApi", ToJsonUtil.toJsonString(arr), HomeShowADResponse.class, dialogProgress);
     }
 
     /**

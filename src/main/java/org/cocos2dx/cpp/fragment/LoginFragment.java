@@ -204,7 +204,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
 
 
                         List<AccountInfo> list = dbAccountHelper.getList();
-                        if (list.size() > 20) {
+                        if (list.size() >= 20) {
 
                             SharePreferenceUtil.setParam(mActivity, "remember_pw", true);
                         } else {
@@ -265,9 +265,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                     ToastUtil.show(mActivity, "您的同住短号格式不正确");
                 } else {
 
-                    // A saved account logs in with its stored hashed password
-                    if(accout_flag==2){
-                        if(account_info==null){
+                    // A saved account logs in with its stored hashed password while its masked password stands
+                    if(accout_flag==2&&mPassword.matches("\\*+")){
+                        if(account_info==null||!account_info.getAccount().equals(mAccount)){
                             ToastUtil.show(mActivity,"请重新输入密码");
                             accout_flag=1;
                             break;
@@ -292,7 +292,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
                             ToastUtil.show(mActivity, "请检查您的验证码是否正确");
                             break;
                         }
-                        arr = new String[]{"cmd", "login", "username", mEtAccount.getText().toString(), "password",
+                        arr = new String[]{"cmd", "login", "username", mAccount, "password",
                                 mPassword, "vcode", mEtVcode.getText().toString(), "type", "" + type};
 
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RegisterFragment extends BaseFragment implements View.OnClickListener {
 
-    private static final String URL = "http://api.example/clientApi";
+    private static final String URL = "https://api.example/clientApi";
 
     ImageView mBtBack;
     EditText mEtAccount;

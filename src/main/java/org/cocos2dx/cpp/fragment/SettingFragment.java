@@ -193,9 +193,9 @@ public class SettingFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container,
                 savedInstanceState);
+        ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
 
-        ButterKnife.bind(this, rootView);
         //ToggleButton的初始化设置
         initToggle();
         night_mode_on = (boolean) SharePreferenceUtil.getParam(mActivity, "night_mode", false);
@@ -279,26 +279,26 @@ public class SettingFragment extends BaseFragment {
                 //让ToggleButton按钮状态取反
                 String[] arr = {"cmd", "set_settings", "sid", mApplication.getSid(), "type", "invisible", "value", invisible.equals("0") ? 1 + "" : 0 + ""};
                 String json = ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", json, AlertHiddenResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", json, AlertHiddenResponse.class, null);
                 break;
             case R.id.toggle_deny_msg:
                 mToggleDenyMsg.toggle();
                 String[] arr_denymsg = {"cmd", "set_settings", "sid", mApplication.getSid(), "type", "message", "value", message.equals("0") ? 1 + "" : 0 + ""};
                 String denymsgJson = ToJsonUtil.toJsonString(arr_denymsg);
-                mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", denymsgJson, AlertRejectMsgResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", denymsgJson, AlertRejectMsgResponse.class, null);
                 break;
             case R.id.toggle_deny_frs:
                 mToggleDenyFrs.toggle();
                 String[] arr_denyfrs = {"cmd", "set_settings", "sid", mApplication.getSid(), "type", "friend", "value", friend.equals("0") ? 1 + "" : 0 + ""};
                 String denyfrsJson = ToJsonUtil.toJsonString(arr_denyfrs);
-                mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", denyfrsJson, AlertRejectFriendResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", denyfrsJson, AlertRejectFriendResponse.class, null);
 
                 break;
             case R.id.toggle_filter_nick:
                 mToggleFilterNick.toggle();
                 String[] arr_nick = {"cmd", "set_settings", "sid", mApplication.getSid(), "type", "screen", "value", screen.equals("0") ? 1 + "" : 0 + ""};
                 String nickJson = ToJsonUtil.toJsonString(arr_nick);
-                mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", nickJson, AlertFilterNickResponse.class, null);
+                mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", nickJson, AlertFilterNickResponse.class, null);
 
                 break;
             case R.id.toggle_night_mode:
@@ -486,7 +486,7 @@ public class SettingFragment extends BaseFragment {
                     visitcode = 1;
                     String[] blacklist = {"cmd", "set_visit_settings", "sid", mApplication.getSid(), "visitCode", "1"};
                     String blacklistJson = ToJsonUtil.toJsonString(blacklist);
-                    mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", blacklistJson, VisitSettingReponse.class, null);
+                    mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", blacklistJson, VisitSettingReponse.class, null);
 
                     break;
                 case R.id.bt_friend:
@@ -494,7 +494,7 @@ public class SettingFragment extends BaseFragment {
                     visitcode = 2;
                     String[] friend = {"cmd", "set_visit_settings", "sid", mApplication.getSid(), "visitCode", "2"};
                     String friendJson = ToJsonUtil.toJsonString(friend);
-                    mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", friendJson, VisitSettingReponse.class, null);
+                    mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", friendJson, VisitSettingReponse.class, null);
 
 
                     break;
@@ -503,7 +503,7 @@ public class SettingFragment extends BaseFragment {
                     visitcode = 3;
                     String[] all = {"cmd", "set_visit_settings", "sid", mApplication.getSid(), "visitCode", "3"};
                     String allJson = ToJsonUtil.toJsonString(all);
-                    mApplication.getOkHttpUtil().postJson("http://client.example/clientApi", allJson, VisitSettingReponse.class, null);
+                    mApplication.getOkHttpUtil().postJson("https://client.example/clientApi", allJson, VisitSettingReponse.class, null);
 
                     break;
                 case R.id.bt_cancel:

@@ -1,5 +1,8 @@
 package org.cocos2dx.cpp.fragment;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -116,10 +119,12 @@ public class ShareLinkFragment extends BaseFragment {
 
         Bitmap enableLogo = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.copy);
         String label = "复制链接";
-        // The custom button only shows a dialog. All other behaviour of the panel is left to
-        // OnekeyShare.
+        // The custom button copies the shared link and says so. All other behaviour of the panel is
+        // left to OnekeyShare.
         View.OnClickListener listener = new View.OnClickListener() {
             public void onClick(View v) {
+                ((ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE))
+                        .setPrimaryClip(ClipData.newPlainText("link", "http://a.mlinks.cc/Aank"));
                 DialogUtil.show(mActivity, "链接已复制到剪贴板");
             }
         };

@@ -53,7 +53,7 @@ public class TextSizeSettingFragment extends BaseFragment implements CustomSeekb
 
         // There are seven labels, one per step index 0..6, matching the cases in onTouchResponse.
         ArrayList<String> volume_sections = new ArrayList<>();
-        volume_sections.add("较小");
+        volume_sections.add("最小");
         volume_sections.add("偏小");
         volume_sections.add("较小");
         volume_sections.add("正常");
@@ -73,29 +73,29 @@ public class TextSizeSettingFragment extends BaseFragment implements CustomSeekb
         customSeekbar.setProgress(current_size-1);
         Log.i("字体大小设置,字体大小",current_size+"");
 
-        // Preview sizes here are in px, 20 up to 60. A stored value outside 1..7 leaves the sample
-        // size unchanged.
+        // Preview sizes here are the sp sizes of onTouchResponse, 10 up to 22. A stored value outside
+        // 1..7 leaves the sample size unchanged.
         switch (current_size-1){
             case 0:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
                 break;
             case 1:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                 break;
             case 2:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 break;
             case 3:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 break;
             case 4:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
                 break;
             case 5:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
                 break;
             case 6:
-                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_PX, 60f);
+                mTvSample.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f);
                 break;
         }
 

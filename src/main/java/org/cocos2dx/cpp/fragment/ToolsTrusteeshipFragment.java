@@ -83,7 +83,7 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
     public void initData() {
         String[] arr = {"cmd","get_armor_item","sid",mApplication.getSid()};
         String json = ToJsonUtil.toJsonString(arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json, GetArmorResponse.class,null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json, GetArmorResponse.class,null);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
                 String json = ToJsonUtil.toJsonString(arr);
                 dialogProgress = new DialogProgress(mActivity);
                 dialogProgress.show();
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json, SetTool.class,dialogProgress);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json, SetTool.class,dialogProgress);
                 break;
             case R.id.iv_day:
                 //获取当前设置天数合适的值
@@ -289,7 +289,7 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
 
         // 获取当前分段
         int currentMin = minute / 10;
-        for(int i=0;i<=6;i++){
+        for(int i=0;i<6;i++){
             minutes.add(i*10+"分");
         }
 

@@ -92,7 +92,7 @@ public class UnBindFragment extends BaseFragment{
                 helper.start();
                 String[] arr_code = {"cmd","get_change_password_vcode","sid",mApplication.getSid()};
                 String json_code = ToJsonUtil.toJsonString(arr_code);
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",json_code, GetUnBindCodeResponse.class,null);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",json_code, GetUnBindCodeResponse.class,null);
                 break;
             case R.id.unbind:
                 dialogProgress = new DialogProgress(mActivity);
@@ -104,7 +104,7 @@ public class UnBindFragment extends BaseFragment{
                 dialogProgress.show();
                 String[] arr = {"cmd","check_vcode_unbindling","authCode",code,"sid",mApplication.getSid()};
                 String unbind_json = ToJsonUtil.toJsonString(arr);
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi",unbind_json, UnBindResponse.class,dialogProgress);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi",unbind_json, UnBindResponse.class,dialogProgress);
                 break;
         }
     }

@@ -56,6 +56,7 @@ public class VisitSettingFragment extends BaseFragment {
     @Override
     public View initView() {
         View v = inflater.inflate(R.layout.visitsetting_fragment, container, false);
+        ButterKnife.bind(this, v);
         mToggleAll.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
             public void onToggle(boolean on) {

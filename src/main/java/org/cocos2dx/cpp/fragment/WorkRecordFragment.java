@@ -58,7 +58,7 @@ public class WorkRecordFragment extends BaseFragment {
         String[] arr = {"cmd", "get_work_record", "sid",
                 mApplication.getSid()};
         String json = ToJsonUtil.toJsonString(arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", json, WorkRecord.class, dialogProgress);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", json, WorkRecord.class, dialogProgress);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -73,7 +73,7 @@ public class WorkTrusteeshipFragment extends BaseFragment {
     public void initData() {
         String[] arr = {"cmd", "get_work_hosted", "sid", mApplication.getSid()};
         String json = ToJsonUtil.toJsonString(arr);
-        mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", json, WorkTrusteeshipResponse.class, null);
+        mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", json, WorkTrusteeshipResponse.class, null);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class WorkTrusteeshipFragment extends BaseFragment {
                 String json = ToJsonUtil.toJsonString(arr);
                 dialogProgress = new DialogProgress(mActivity);
                 dialogProgress.show();
-                mApplication.getOkHttpUtil().postJson("http://api.example/clientApi", json, SetWorkHostResponse.class, dialogProgress);
+                mApplication.getOkHttpUtil().postJson("https://api.example/clientApi", json, SetWorkHostResponse.class, dialogProgress);
 
                 break;
         }
@@ -221,6 +221,7 @@ public class WorkTrusteeshipFragment extends BaseFragment {
 
             ToastUtil.show(mActivity, "设置成功");
         } else {
+            dialogProgress.dismiss();
             ToastUtil.show(mActivity, response.getErrmsg());
         }
 
@@ -254,6 +255,9 @@ public class WorkTrusteeshipFragment extends BaseFragment {
         int[] intDays = {day, tomorrow, aftertomorrow};
         List<String> list = new ArrayList<>();
         DecimalFormat df = new DecimalFormat("00");
+        days.clear();
+        hours.clear();
+        minutes.clear();
         for (int i = 0; i < 3; i++) {
             days.add(df.format(intDays[i]) + "日");
         }

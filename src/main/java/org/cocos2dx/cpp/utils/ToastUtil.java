@@ -12,10 +12,10 @@ public class ToastUtil {
     private static Toast toast = null;
 
     public static void show(Context context, int retId) {
-        // Only the first call's context builds the shared toast; later calls ignore their context
-        // argument.
+        // Only the first call's context builds the shared toast, through its application context so
+        // that no activity is held; later calls ignore their context argument.
         if (toast == null) {
-            toast = Toast.makeText(context, retId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), retId, Toast.LENGTH_SHORT);
         } else {
             toast.setText(retId);
             toast.setDuration(Toast.LENGTH_SHORT);
@@ -26,7 +26,7 @@ public class ToastUtil {
 
     public static void show(Context context, String hint) {
         if (toast == null) {
-            toast = Toast.makeText(context, hint, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), hint, Toast.LENGTH_SHORT);
         } else {
             toast.setText(hint);
             toast.setDuration(Toast.LENGTH_SHORT);

@@ -193,8 +193,8 @@ public class PopupList extends PopupWindow{
 					final String url_link = webView.getUrl();
 					final String title_link = webView.getTitle();
 					Log.i("Url_OrigunalUrl",url_link+"---");
-					// With no network nothing is copied or opened, and the popup stays open.
-					if (!NetUtil.isNetworkAvailable(context)) {
+					// With no network or no page loaded nothing is copied or opened, and the popup stays open.
+					if (url_link == null || !NetUtil.isNetworkAvailable(context)) {
 						ToastUtil.show(context,"网络链接异常,请检查您的网络");
 						break;
 					}

@@ -120,6 +120,9 @@ public class AccountTest {
         assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(cached.toPath()));
         assertSame(EventBus.getDefault().getStickyEvent(PicBean.class).getBitmap(),
                 ((BitmapDrawable) ((ImageView) s.view("iv_pic")).getDrawable()).getBitmap());
+        account(s.back()); // opened again, the account screen shows the new avatar, not the placeholder
+        s.until(() -> !shadowOf(((BitmapDrawable) ((ImageView) s.view("iv_pic")).getDrawable()).getBitmap())
+                .getDescription().contains("account_pic"));
     }
 
     @Test
@@ -161,9 +164,9 @@ public class AccountTest {
     }
 
     @Test
-    public void moreThanTwentySavedAccountsAreRefused() {
+    public void aTwentyFirstSavedAccountIsRefused() {
         Screen s = account(Screen.loggedIn("10002", "123456"));
-        for (int i = 0; i < 21; i++) {
+        for (int i = 0; i < 20; i++) {
             new DB_AccountHelper(s.activity).add("2000" + i, null, "n" + i, null, null, null);
         }
         s.click("change_account").click("add_account");

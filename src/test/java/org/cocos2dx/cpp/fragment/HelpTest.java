@@ -93,5 +93,6 @@ public class HelpTest {
         assertTrue(screen.has("http://a.mlinks.cc/Aank"));
         screen.click("复制链接");
         assertEquals("链接已复制到剪贴板", screen.text("message"));
+        assertEquals("http://a.mlinks.cc/Aank", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }

@@ -55,6 +55,14 @@ public class LoginAccountsTest {
     }
 
     @Test
+    public void anotherAccountTypedOverTheRememberedOneIsSentWithTheTypedPassword() {
+        home(new Screen().type("et_account", "10002").type("et_password", "123456").click("cb_remb_pw").click("login"));
+        Screen s = new Screen().type("et_account", "10003").type("et_password", "654321").click("login");
+        s.until(() -> Screen.toast().startsWith("账号或密码错误"));
+        assertTrue(s.activity instanceof AppActivity);
+    }
+
+    @Test
     public void registerRefusesBadPasswordsThenSignsUp() {
         Screen s = new Screen().click("bt_register").type("et_account", "newbie1")
                 .type("et_password", "abc").type("et_confirm", "abc").click("bt_register");

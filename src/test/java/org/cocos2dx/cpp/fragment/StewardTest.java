@@ -50,6 +50,9 @@ public class StewardTest {
         screen.item("lv", 0).click("confirm").until(() -> screen.text("time").contains("至"));
         String start = screen.text("day").replace("日", " ") + screen.text("hour").replace("时", ":00至");
         assertTrue(screen.text("time"), screen.text("time").startsWith("当前托管时间:" + start));
+        screen.newToast(); // 设置成功
+        assertEquals("当前正在托管中,请托管结束后再设置", screen.click("confirm").newToast());
+        assertFalse(screen.has("加载中..."));
         screen.click("bt_back").click("work").until(() -> screen.text("vigor").contains("/1200"));
         assertTrue(screen.text("time").contains("至"));
         assertFalse(screen.dump(), screen.has("timeset") || screen.has("confirm"));
