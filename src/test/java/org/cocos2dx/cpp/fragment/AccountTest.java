@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 10-16 from the account screen (menu cell 头像), each against a fresh stand-in. */
+/** The account screen (menu cell 头像); each test runs against a fresh stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 22-25: text size, display modes and skin reach the home web view; bookmarks. */
+/** Text size, display modes and skin reach the home web view; bookmarks. */
 @RunWith(RobolectricTestRunner.class)
 public class DisplayAndBookmarkTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2-4 from the login screen: saved accounts, register, find password; each against a fresh stand-in. */
+/** The login screen: saved accounts, register, find password; each test runs against a fresh stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAccountsTest {
 

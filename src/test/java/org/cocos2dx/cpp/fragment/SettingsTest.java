@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 17-21: the settings screen, from the home menu, against a freshly seeded stand-in. */
+/** The settings screen, from the home menu, against a freshly seeded stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
