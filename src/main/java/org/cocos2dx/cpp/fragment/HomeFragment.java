@@ -195,7 +195,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         settings = webView.getSettings();
         x_px = DensityUtil.dip2px(80, mApplication);
         y_px = DensityUtil.dip2px(30, mApplication);
-        int text_size = (int) SharePreferenceUtil.getParam(mActivity, "webview_text_size", 4);
         slide_mode = (boolean) SharePreferenceUtil.getParam(mActivity, "slide_mode", false);
         progress = (int) SharePreferenceUtil.getParam(mActivity, "text_progress_bar", 50);
         if (progress < 50) {
@@ -221,8 +220,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             settings.setLoadsImagesAutomatically(true);
             settings.setBlockNetworkImage(false);
         }
-        String userAgent = settings.getUserAgentString();
-
             settings.setUserAgentString("MFishClient" +
                     " android v1.0");
 
@@ -719,9 +716,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         final UFileRequest request = new UFileRequest();
         request.setHttpMethod("GET");
         request.setAuthorization(authorization);
-        String temp_file_name = file_name;
-        String defaultUrl = Constant.defaultUrl;
-        final String url = defaultUrl + "/" + UFileUtils.urlEncode(temp_file_name);
+        final String url = Constant.defaultUrl + "/" + UFileUtils.urlEncode(file_name);
         final Callback callback = new Callback() {
             @Override
             public void onSuccess(JSONObject response) {

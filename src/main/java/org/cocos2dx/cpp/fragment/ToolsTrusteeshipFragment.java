@@ -254,7 +254,6 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
         //取当前日、时、分
         int day = formatter.getCalendar().get(Calendar.DAY_OF_MONTH);
         int hour = formatter.getCalendar().get(Calendar.HOUR_OF_DAY);
-        int minute = formatter.getCalendar().get(Calendar.MINUTE);
 
         //取后两天的日期
         Calendar calendar = new GregorianCalendar();
@@ -278,8 +277,7 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
         }
 
         //从当前小时起
-        int currentHour = hour;
-        for (int i = currentHour; i<=24;i++){
+        for (int i = hour; i<=24;i++){
             if(i == 24){
                 hours.add("0时");
             }else {
@@ -287,8 +285,6 @@ public class ToolsTrusteeshipFragment extends  BaseFragment {
             }
         }
 
-        // 获取当前分段
-        int currentMin = minute / 10;
         for(int i=0;i<6;i++){
             minutes.add(i*10+"分");
         }

@@ -241,7 +241,6 @@ public class WorkTrusteeshipFragment extends BaseFragment {
         }
         int day = formatter.getCalendar().get(Calendar.DAY_OF_MONTH);
         int hour = formatter.getCalendar().get(Calendar.HOUR_OF_DAY);
-        int minute = formatter.getCalendar().get(Calendar.MINUTE);
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(cur);
         calendar.add(Calendar.DATE, 1);// 把日期往后增加一天.整数往后推,负数往前移动
@@ -253,7 +252,6 @@ public class WorkTrusteeshipFragment extends BaseFragment {
         int tomorrow = DateUtil.getDayOfMounth(nextDay);
         int aftertomorrow = DateUtil.getDayOfMounth(next2Day);
         int[] intDays = {day, tomorrow, aftertomorrow};
-        List<String> list = new ArrayList<>();
         DecimalFormat df = new DecimalFormat("00");
         days.clear();
         hours.clear();
@@ -268,7 +266,6 @@ public class WorkTrusteeshipFragment extends BaseFragment {
                 hours.add(df.format(i) + "时");
             }
         }
-        int minuteTens = minute / 10;
         for (int i = 0; i < 6; i++) {
             minutes.add(i * 10 + "分");
         }

@@ -39,8 +39,6 @@ public class PopupDate extends PopupWindow {
 		});
 		setContentView(view);
 		setBackgroundDrawable(new ColorDrawable(0xffff9500));
-		int offset00 = DensityUtil.dip2px(50, context);
-		int offset02 = DensityUtil.dip2px(60, context);
 		// Copies tv's current width, so tv must already be laid out; before layout this is 0.
 		setWidth(tv.getWidth());
 		setHeight(DensityUtil.dip2px(120, context));

@@ -28,10 +28,8 @@ public class PopupMore extends PopupWindow {
 		share = (Button) view.findViewById(R.id.bt_share);
 		setContentView(view);
 		setFocusable(true);
-		int offset00 = DensityUtil.dip2px(70, context);
-		int offset02 = DensityUtil.dip2px(150, context);
 		// The width is fixed at 70 dp. The height follows the content.
-		setWidth(offset00);
+		setWidth(DensityUtil.dip2px(70, context));
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		add.setOnClickListener(new View.OnClickListener() {
 			@Override
