@@ -115,11 +115,11 @@ public class AccountAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new AccountHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.account_item, parent, false);
-            holder.iv_del = (ImageView) convertView.findViewById(R.id.iv_del);
-            holder.current = (ImageView) convertView.findViewById(R.id.state);
-            holder.pic = (CircleImageView) convertView.findViewById(R.id.iv_pic);
-            holder.nick = (TextView) convertView.findViewById(R.id.nick);
-            holder.tz_num = (TextView) convertView.findViewById(R.id.tz_num);
+            holder.iv_del = convertView.findViewById(R.id.iv_del);
+            holder.current = convertView.findViewById(R.id.state);
+            holder.pic = convertView.findViewById(R.id.iv_pic);
+            holder.nick = convertView.findViewById(R.id.nick);
+            holder.tz_num = convertView.findViewById(R.id.tz_num);
             convertView.setTag(holder);
         } else {
             holder = (AccountHolder) convertView.getTag();

@@ -121,9 +121,9 @@ public class BookMarkFragment extends BaseFragment implements PopupMore.OnAddCli
                 final Dialog dialog=new Dialog(mActivity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 View dialog_view=LayoutInflater.from(mActivity).inflate(R.layout.edit_dialog,null);
-                Button confirm= (Button) dialog_view.findViewById(R.id.bt_confirm);
-                Button cancle= (Button) dialog_view.findViewById(R.id.bt_cancel);
-                final EditText et_alias= (EditText) dialog_view.findViewById(R.id.et_alias);
+                Button confirm= dialog_view.findViewById(R.id.bt_confirm);
+                Button cancle= dialog_view.findViewById(R.id.bt_cancel);
+                final EditText et_alias= dialog_view.findViewById(R.id.et_alias);
                 et_alias.setText(title);
                 //弹出对话框
                 confirm.setOnClickListener(new View.OnClickListener() {

@@ -17,8 +17,8 @@ public class ContractFragment extends BaseFragment {
     @Override
     public View initView() {
         View view = inflater.inflate(R.layout.contract_fragment, container, false);
-        mBtBack = (ImageView) view.findViewById(R.id.bt_back);
-        mTvContract = (TextView) view.findViewById(R.id.tv_contract);
+        mBtBack = view.findViewById(R.id.bt_back);
+        mTvContract = view.findViewById(R.id.tv_contract);
         mTvContract.setText(R.string.contract_text);
         mBtBack.setOnClickListener(new View.OnClickListener() {
             @Override

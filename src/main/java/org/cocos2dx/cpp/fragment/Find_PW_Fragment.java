@@ -37,12 +37,12 @@ public class Find_PW_Fragment extends BaseFragment implements View.OnClickListen
     @Override
     public View initView() {
         View view = inflater.inflate(R.layout.find_pw_fragment, container, false);
-        mBtBack = (ImageView) view.findViewById(R.id.bt_back);
-        mEtAccount = (EditText) view.findViewById(R.id.et_account);
-        mEtPhone = (EditText) view.findViewById(R.id.et_phone);
-        mEtPassword = (EditText) view.findViewById(R.id.et_password);
-        mEtConfirm = (EditText) view.findViewById(R.id.et_confirm);
-        mBtConfirm = (Button) view.findViewById(R.id.bt_confirm);
+        mBtBack = view.findViewById(R.id.bt_back);
+        mEtAccount = view.findViewById(R.id.et_account);
+        mEtPhone = view.findViewById(R.id.et_phone);
+        mEtPassword = view.findViewById(R.id.et_password);
+        mEtConfirm = view.findViewById(R.id.et_confirm);
+        mBtConfirm = view.findViewById(R.id.bt_confirm);
         mBtBack.setOnClickListener(this);
         mBtConfirm.setOnClickListener(this);
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -58,7 +58,7 @@ public class GiftBagFragment extends BaseFragment {
     @Override
     public View initView() {
         View view = inflater.inflate(R.layout.gift_bag_fragment, container, false);
-        background = (ImageView) view.findViewById(R.id.background);
+        background = view.findViewById(R.id.background);
         background.setImageBitmap(BitmapUtil.readBitMap(mActivity, R.drawable.gift_background));
         background.setScaleType(ImageView.ScaleType.FIT_XY);
         return view;

@@ -588,7 +588,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void textProgressEvent(TextProgressBean bean) {
-        progress = (int) bean.getTextpro();
+        progress = bean.getTextpro();
         if(progress<50){
             settings.setTextZoom(100-(50-progress));
         }else{

@@ -356,10 +356,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
-            TextView textView = (TextView) view.findViewById(R.id.tv);
+            TextView textView = view.findViewById(R.id.tv);
 
             textView.setText(mList.get(position));
-            ImageView iv = (ImageView) view.findViewById(R.id.iv_delete);
+            ImageView iv = view.findViewById(R.id.iv_delete);
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -45,13 +45,13 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View initView() {
         View view = inflater.inflate(R.layout.register_fragment, container, false);
-        mBtBack = (ImageView) view.findViewById(R.id.bt_back);
-        mEtAccount = (EditText) view.findViewById(R.id.et_account);
-        mEtPassword = (EditText) view.findViewById(R.id.et_password);
-        mEtConfirm = (EditText) view.findViewById(R.id.et_confirm);
-        mEtVcode = (EditText) view.findViewById(R.id.et_vcode);
-        mIvVcode = (ImageView) view.findViewById(R.id.iv_vcode);
-        mBtRegister = (Button) view.findViewById(R.id.bt_register);
+        mBtBack = view.findViewById(R.id.bt_back);
+        mEtAccount = view.findViewById(R.id.et_account);
+        mEtPassword = view.findViewById(R.id.et_password);
+        mEtConfirm = view.findViewById(R.id.et_confirm);
+        mEtVcode = view.findViewById(R.id.et_vcode);
+        mIvVcode = view.findViewById(R.id.iv_vcode);
+        mBtRegister = view.findViewById(R.id.bt_register);
         mBtBack.setOnClickListener(this);
         mIvVcode.setOnClickListener(this);
         mBtRegister.setOnClickListener(this);

@@ -35,8 +35,8 @@ public class SearchFragment extends BaseFragment {
     @Override
     public View initView() {
         View view = inflater.inflate(R.layout.search_fragment, container, false);
-        mEtSearch = (EditText) view.findViewById(R.id.et_search);
-        mLv = (ListView) view.findViewById(R.id.lv);
+        mEtSearch = view.findViewById(R.id.et_search);
+        mLv = view.findViewById(R.id.lv);
         adapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, shownTitles);
         mLv.setAdapter(adapter);
         mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

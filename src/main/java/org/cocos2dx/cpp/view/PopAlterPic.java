@@ -28,9 +28,9 @@ public class PopAlterPic extends PopupWindow{
 	public PopAlterPic(Context context,View.OnClickListener itemsOnClick,final DialogProgress dialogProgress) {
 		super(context);
 		contentView = LayoutInflater.from(context).inflate(R.layout.popup_alterpic, null);
-		mBtCancel = (Button) contentView.findViewById(R.id.bt_cancel);
-		mBtPicphoto = (Button) contentView.findViewById(R.id.bt_picphoto);
-		mBtTakephoto = (Button) contentView.findViewById(R.id.bt_takephoto);
+		mBtCancel = contentView.findViewById(R.id.bt_cancel);
+		mBtPicphoto = contentView.findViewById(R.id.bt_picphoto);
+		mBtTakephoto = contentView.findViewById(R.id.bt_takephoto);
 
 		mBtCancel.setOnClickListener(itemsOnClick);
 		mBtPicphoto.setOnClickListener(itemsOnClick);

@@ -25,7 +25,7 @@ public class PopupDate extends PopupWindow {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.popup_date,
 				null);
-		lv = (ListView) view.findViewById(R.id.lv);
+		lv = view.findViewById(R.id.lv);
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

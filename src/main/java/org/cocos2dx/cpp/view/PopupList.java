@@ -96,12 +96,12 @@ public class PopupList extends PopupWindow{
 		contentView = inflater.inflate(R.layout.pop_function_list,null);
 		setContentView(contentView);//PopupWindow 父视图设为自定义视图
 		
-		mGv = (GridView) contentView.findViewById(R.id.gv);
-		mHidden = (ImageView) contentView.findViewById(R.id.hidden);
-		iv_pic = (CircleImageView) contentView.findViewById(R.id.iv_pic);
+		mGv = contentView.findViewById(R.id.gv);
+		mHidden = contentView.findViewById(R.id.hidden);
+		iv_pic = contentView.findViewById(R.id.iv_pic);
 		// bitmap is still null at this point; the real picture arrives through setBitmap.
 		iv_pic.setImageBitmap(bitmap);
-		tv_nick = (TextView) contentView.findViewById(R.id.tv_login);
+		tv_nick = contentView.findViewById(R.id.tv_login);
 		tv_nick.setText((String)SharePreferenceUtil.getParam(context, "nick", ""));
 		iv_pic.setOnClickListener(new View.OnClickListener() {
 
@@ -306,8 +306,8 @@ public class PopupList extends PopupWindow{
 			// Inflates a new cell on every call instead of reusing convertView; the grid only has
 			// eight cells.
 			convertView = LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
-			iv = (ImageView) convertView.findViewById(R.id.iv);
-			tv = (TextView) convertView.findViewById(R.id.tv);
+			iv = convertView.findViewById(R.id.iv);
+			tv = convertView.findViewById(R.id.tv);
 			iv.setImageResource(icons[position]);
 			tv.setText(labels[position]);
 			return convertView;

@@ -24,8 +24,8 @@ public class PopupMore extends PopupWindow {
 		super(context);
 		View view = LayoutInflater.from(context).inflate(R.layout.pop_more,
 				null);
-		add = (Button) view.findViewById(R.id.bt_add);
-		share = (Button) view.findViewById(R.id.bt_share);
+		add = view.findViewById(R.id.bt_add);
+		share = view.findViewById(R.id.bt_share);
 		setContentView(view);
 		setFocusable(true);
 		// The width is fixed at 70 dp. The height follows the content.

@@ -27,10 +27,10 @@ public class PopupSetting extends PopupWindow {
 	public PopupSetting(Context context, View.OnClickListener itemsOnClick) {
 		super(context);
 		contentView = LayoutInflater.from(context).inflate(R.layout.popup_visit_setting, null);
-        all = (Button) contentView.findViewById(R.id.bt_all);
-		friend = (Button) contentView.findViewById(R.id.bt_friend);
-		blackList = (Button) contentView.findViewById(R.id.bt_blacklist);
-		cancle = (Button) contentView.findViewById(R.id.bt_cancel);
+        all = contentView.findViewById(R.id.bt_all);
+		friend = contentView.findViewById(R.id.bt_friend);
+		blackList = contentView.findViewById(R.id.bt_blacklist);
+		cancle = contentView.findViewById(R.id.bt_cancel);
 		all.setOnClickListener(itemsOnClick);
 		friend.setOnClickListener(itemsOnClick);
 		blackList.setOnClickListener(itemsOnClick);

@@ -108,8 +108,8 @@ public class SlideItemAdapter extends RecyclerView.Adapter<SlideItemAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvAlias = (TextView) itemView.findViewById(R.id.tv_alias);
-            btDelete = (Button) itemView.findViewById(R.id.bt_delete);
+            tvAlias = itemView.findViewById(R.id.tv_alias);
+            btDelete = itemView.findViewById(R.id.bt_delete);
         }
     }
 }
