@@ -11,13 +11,13 @@ public class ToastUtil {
     private static Context context = null;
     private static Toast toast = null;
 
-    public static void show(Context context, int retId) {
+    public static void show(Context context, int resId) {
         // Only the first call's context builds the shared toast, through its application context so
         // that no activity is held; later calls ignore their context argument.
         if (toast == null) {
-            toast = Toast.makeText(context.getApplicationContext(), retId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         } else {
-            toast.setText(retId);
+            toast.setText(resId);
             toast.setDuration(Toast.LENGTH_SHORT);
         }
 

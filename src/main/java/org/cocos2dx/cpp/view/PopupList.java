@@ -304,7 +304,7 @@ public class PopupList extends PopupWindow{
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Inflates a new cell on every call instead of reusing convertView; the grid only has
-			// eight cells.
+			// nine cells.
 			convertView = LayoutInflater.from(context).inflate(R.layout.grid_item, parent, false);
 			iv = convertView.findViewById(R.id.iv);
 			tv = convertView.findViewById(R.id.tv);
